@@ -1,0 +1,15 @@
+// Stand-in for Brigadier (not Mojang's library): the bool argument type.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class BoolArgumentType implements ArgumentType<Boolean> {
+	public static BoolArgumentType bool() { return new BoolArgumentType(); }
+
+	public static boolean getBool(CommandContext<?> ctx, String name) { return ctx.getArgument(name, Boolean.class); }
+
+	@Override
+	public Boolean parse(StringReader reader) throws CommandSyntaxException { return reader.readBoolean(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Brigadier (not Mojang's library): the error thrown when input cannot be parsed.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+	public CommandSyntaxException(String message) { super(message); }
+}
