@@ -1063,8 +1063,9 @@ public class OnPlayerTickUpdateProcedure {
 									}
 								}
 							} else {
-								// This spawn type has no position or time precondition for
-								// hallucinations, unlike the headless fallback.
+								// Like the headless fallback, any other spawn type accepts either
+								// the negated m_46461_ result or the caves condition.
+								if (!((world instanceof Level _lvl171) && _lvl171.m_46461_()) || (entity.m_20186_() < world.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (int) x, (int) z) && !(world.m_46861_(new BlockPos(x, y, z)))))
 								for (int index12 = 0; index12 < 24; index12++) {
 									Negative = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
 									if (Negative == 1) {
