@@ -65,7 +65,7 @@ class HeadlessCommandTest {
 	@Test
 	void stopHaltsAndMarksTaggedEntitiesOnly() {
 		Console console = new Console();
-		console.run("summon headless:headless 5 64 5", "summon headless:headless_zombie 3 64 3");
+		console.run("summon headless:headless 5 64 -5", "summon headless:headless_zombie 3 64 -3");
 		HeadlessEntity headless = console.all(HeadlessEntity.class).get(0);
 		HeadlessZombieEntity zombie = console.all(HeadlessZombieEntity.class).get(0);
 		headless.m_20256_(new net.minecraft.world.phys.Vec3(0.4, -0.2, 0.3));

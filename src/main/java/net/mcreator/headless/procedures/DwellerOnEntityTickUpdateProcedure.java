@@ -629,8 +629,9 @@ public class DwellerOnEntityTickUpdateProcedure {
 							}
 						}
 					}
-					// Only the axis of the current facing is rewritten. The other key keeps the
-					// value stored on an earlier tick, or 0 if it was never set.
+					// The block in front: one step along the facing axis, level with the entity on the other.
+					entity.getPersistentData().m_128347_("blockX", entity.m_20185_());
+					entity.getPersistentData().m_128347_("blockZ", entity.m_20189_());
 					if (entity.m_6350_() == Direction.EAST) {
 						entity.getPersistentData().m_128347_("blockX", (entity.m_20185_() + 1));
 					} else if (entity.m_6350_() == Direction.WEST) {

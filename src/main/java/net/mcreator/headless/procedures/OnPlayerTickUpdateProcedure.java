@@ -611,7 +611,7 @@ public class OnPlayerTickUpdateProcedure {
 															_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4, _ent.m_7755_().getString(),
 															_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
 													(("execute as @s at @s anchored eyes facing entity @e[distance=..300,type=headless:headless] eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..")
-															+ (("0.9") + " run headless stop @e[type=headless:headless]")));
+															+ (("0.9") + "] run headless stop @e[type=headless:headless]")));
 										}
 									}
 								} else {
@@ -626,7 +626,7 @@ public class OnPlayerTickUpdateProcedure {
 															_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4, _ent.m_7755_().getString(),
 															_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
 													(("execute as @s at @s anchored eyes facing entity @e[distance=..300,type=headless:hallucination_headless] eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..")
-															+ (("0.9") + " run headless stop @e[type=headless:hallucination_headless]")));
+															+ (("0.9") + "] run headless stop @e[type=headless:hallucination_headless]")));
 										}
 									}
 								}

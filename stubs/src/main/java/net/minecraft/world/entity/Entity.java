@@ -58,6 +58,10 @@ public abstract class Entity {
 	protected void m_8097_() {
 	}
 
+	public SynchedEntityData m_20088_() {
+		return f_19804_;
+	}
+
 	public EntityType<?> m_6095_() {
 		return type;
 	}

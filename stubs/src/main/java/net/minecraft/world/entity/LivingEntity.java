@@ -51,6 +51,11 @@ public abstract class LivingEntity extends Entity {
 		return effects.containsKey(effect);
 	}
 
+	@Nullable
+	public MobEffectInstance m_21124_(MobEffect effect) {
+		return effects.get(effect);
+	}
+
 	@Override
 	public void m_6075_() {
 		super.m_6075_();
