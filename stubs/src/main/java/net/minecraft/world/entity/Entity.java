@@ -149,6 +149,9 @@ public abstract class Entity {
 
 	public void m_7678_(double x, double y, double z, float yaw, float pitch) {
 		m_6034_(x, y, z);
+		f_19854_ = x;
+		f_19855_ = y;
+		f_19856_ = z;
 		this.yRot = yaw;
 		this.xRot = pitch;
 	}
