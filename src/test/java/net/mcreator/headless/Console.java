@@ -39,12 +39,19 @@ public class Console {
 
 	/** Runs the commands as Dev and returns what they printed. */
 	public String run(String... commands) {
+		return capture(() -> {
+			for (String command : commands)
+				server.runCommand("Dev", command);
+		});
+	}
+
+	/** What the action printed. */
+	public String capture(Runnable action) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
 		try {
-			for (String command : commands)
-				server.runCommand("Dev", command);
+			action.run();
 		} finally {
 			System.setOut(out);
 		}
