@@ -1,28 +1,53 @@
 // Stand-in for Brigadier (not Mojang's library): the string reader commands are parsed from.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Function;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class StringReader {
 	private final String string;
 	private int cursor;
 
-	public StringReader(String string) { this.string = string; }
+	public StringReader(String string) {
+		this.string = string;
+	}
 
-	public String getString() { return string; }
-	public int getCursor() { return cursor; }
-	public void setCursor(int cursor) { this.cursor = cursor; }
-	public String getRemaining() { return string.substring(cursor); }
-	public boolean canRead() { return canRead(1); }
-	public boolean canRead(int length) { return cursor + length <= string.length(); }
-	public char peek() { return peek(0); }
-	public char peek(int offset) { return string.charAt(cursor + offset); }
-	public char read() { return string.charAt(cursor++); }
-	public void skip() { cursor++; }
+	public String getString() {
+		return string;
+	}
+
+	public int getCursor() {
+		return cursor;
+	}
+
+	public void setCursor(int cursor) {
+		this.cursor = cursor;
+	}
+
+	public String getRemaining() {
+		return string.substring(cursor);
+	}
+
+	public boolean canRead() {
+		return cursor < string.length();
+	}
+
+	public char peek() {
+		return string.charAt(cursor);
+	}
+
+	public char read() {
+		return string.charAt(cursor++);
+	}
+
+	public void skip() {
+		cursor++;
+	}
 
 	public void skipWhitespace() {
-		while (canRead() && Character.isWhitespace(peek())) skip();
+		while (canRead() && Character.isWhitespace(peek()))
+			skip();
 	}
 
 	public static boolean isAllowedInUnquotedString(char c) {
@@ -31,22 +56,9 @@ public class StringReader {
 
 	public String readUnquotedString() {
 		int start = cursor;
-		while (canRead() && isAllowedInUnquotedString(peek())) skip();
+		while (canRead() && isAllowedInUnquotedString(peek()))
+			skip();
 		return string.substring(start, cursor);
-	}
-
-	public String readString() throws CommandSyntaxException {
-		if (!canRead() || peek() != '"') return readUnquotedString();
-		int start = cursor++;
-		StringBuilder sb = new StringBuilder();
-		while (canRead()) {
-			char c = read();
-			if (c == '"') return sb.toString();
-			if (c == '\\' && canRead()) c = read();
-			sb.append(c);
-		}
-		cursor = start;
-		throw new CommandSyntaxException("Unclosed quoted string");
 	}
 
 	public int readInt() throws CommandSyntaxException {
@@ -62,20 +74,25 @@ public class StringReader {
 	}
 
 	public void expect(char c) throws CommandSyntaxException {
-		if (!canRead() || peek() != c) throw new CommandSyntaxException("Expected '" + c + "'");
+		if (!canRead() || peek() != c)
+			throw new CommandSyntaxException("Expected '" + c + "'");
 		skip();
 	}
 
+	/** Reads an unquoted word and parses it; on failure the cursor goes back to where it started. */
 	private <T> T readValue(String what, Function<String, T> parser) throws CommandSyntaxException {
 		int start = cursor;
-		String s = readUnquotedString();
-		if (s.isEmpty()) throw new CommandSyntaxException("Expected " + what);
+		String word = readUnquotedString();
+		if (word.isEmpty())
+			throw new CommandSyntaxException("Expected " + what);
 		try {
-			T value = parser.apply(s);
-			if (value != null) return value;
+			T value = parser.apply(word);
+			if (value != null)
+				return value;
 		} catch (NumberFormatException e) {
+			// reported below
 		}
 		cursor = start;
-		throw new CommandSyntaxException(what.equals("bool") ? "Invalid bool, expected true or false but found '" + s + "'" : "Invalid " + what + " '" + s + "'");
+		throw new CommandSyntaxException(what.equals("bool") ? "Invalid bool, expected true or false but found '" + word + "'" : "Invalid " + what + " '" + word + "'");
 	}
 }

@@ -73,10 +73,6 @@ public class CommandSourceStack {
 		return permission >= level;
 	}
 
-	public EntityAnchorArgument.Anchor getAnchor() {
-		return anchor;
-	}
-
 	/** The anchored point: the eyes of the running entity when anchored there, else the position. */
 	public Vec3 anchoredPosition() {
 		return anchor == EntityAnchorArgument.Anchor.EYES && entity != null ? position.m_82520_(0, entity.getEyeHeight(), 0) : position;

@@ -31,10 +31,6 @@ public class CompoundTag implements Tag {
 		values.put(key, value);
 	}
 
-	public CompoundTag m_128469_(String key) {
-		return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-	}
-
 	public void m_128365_(String key, Tag value) {
 		values.put(key, value);
 	}

@@ -6,10 +6,16 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
-	public static DoubleArgumentType doubleArg() { return new DoubleArgumentType(); }
+	public static DoubleArgumentType doubleArg() {
+		return new DoubleArgumentType();
+	}
 
-	public static double getDouble(CommandContext<?> ctx, String name) { return ctx.getArgument(name, Double.class); }
+	public static double getDouble(CommandContext<?> context, String name) {
+		return context.getArgument(name, Double.class);
+	}
 
 	@Override
-	public Double parse(StringReader reader) throws CommandSyntaxException { return reader.readDouble(); }
+	public Double parse(StringReader reader) throws CommandSyntaxException {
+		return reader.readDouble();
+	}
 }

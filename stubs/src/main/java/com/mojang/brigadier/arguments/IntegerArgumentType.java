@@ -6,10 +6,16 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
-	public static IntegerArgumentType integer() { return new IntegerArgumentType(); }
+	public static IntegerArgumentType integer() {
+		return new IntegerArgumentType();
+	}
 
-	public static int getInteger(CommandContext<?> ctx, String name) { return ctx.getArgument(name, Integer.class); }
+	public static int getInteger(CommandContext<?> context, String name) {
+		return context.getArgument(name, Integer.class);
+	}
 
 	@Override
-	public Integer parse(StringReader reader) throws CommandSyntaxException { return reader.readInt(); }
+	public Integer parse(StringReader reader) throws CommandSyntaxException {
+		return reader.readInt();
+	}
 }

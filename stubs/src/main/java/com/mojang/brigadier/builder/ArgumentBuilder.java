@@ -1,15 +1,18 @@
-// Stand-in for Brigadier (not Mojang's library): the fluent builder shared by literals and arguments.
+// Stand-in for Brigadier (not Mojang's library): the builder shared by literals and arguments.
 package com.mojang.brigadier.builder;
+
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
-import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 	private final CommandNode<S> node;
 
-	ArgumentBuilder(String name, ArgumentType<?> type) { node = new CommandNode<>(name, type); }
+	ArgumentBuilder(String name, ArgumentType<?> type) {
+		node = new CommandNode<>(name, type);
+	}
 
 	public T then(ArgumentBuilder<S, ?> child) {
 		node.addChild(child.build());
@@ -26,8 +29,12 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 		return self();
 	}
 
-	public CommandNode<S> build() { return node; }
+	public CommandNode<S> build() {
+		return node;
+	}
 
 	@SuppressWarnings("unchecked")
-	private T self() { return (T) this; }
+	private T self() {
+		return (T) this;
+	}
 }

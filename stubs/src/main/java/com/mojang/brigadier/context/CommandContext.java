@@ -1,27 +1,24 @@
-// Stand-in for Brigadier (not Mojang's library): what a running command sees (source, input, parsed arguments).
+// Stand-in for Brigadier (not Mojang's library): what a running command sees: its source and its parsed arguments.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
 public class CommandContext<S> {
 	private final S source;
-	private final String input;
 	private final Map<String, Object> arguments;
 
-	public CommandContext(S source, String input, Map<String, Object> arguments) {
+	public CommandContext(S source, Map<String, Object> arguments) {
 		this.source = source;
-		this.input = input;
 		this.arguments = arguments;
 	}
 
-	public S getSource() { return source; }
-	public String getInput() { return input; }
+	public S getSource() {
+		return source;
+	}
 
-	@SuppressWarnings("unchecked")
-	public <V> V getArgument(String name, Class<V> clazz) {
-		if (!arguments.containsKey(name)) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-		Object value = arguments.get(name);
-		if (value != null && !clazz.isPrimitive() && !clazz.isInstance(value)) throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName() + ", not " + clazz.getSimpleName());
-		return (V) value;
+	public <V> V getArgument(String name, Class<V> type) {
+		if (!arguments.containsKey(name))
+			throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+		return type.cast(arguments.get(name));
 	}
 }

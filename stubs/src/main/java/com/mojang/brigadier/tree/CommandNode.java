@@ -1,11 +1,12 @@
-// Stand-in for Brigadier (not Mojang's library): one node of the command tree (a literal when type is null).
+// Stand-in for Brigadier (not Mojang's library): one node of the command tree (a literal when its type is null).
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.arguments.ArgumentType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 
 public class CommandNode<S> {
 	public final String name;
@@ -19,10 +20,12 @@ public class CommandNode<S> {
 		this.type = type;
 	}
 
+	/** A child named like an existing one is merged into it. */
 	public void addChild(CommandNode<S> node) {
 		for (CommandNode<S> child : children) {
 			if (child.name.equals(node.name) && (child.type == null) == (node.type == null)) {
-				if (node.command != null) child.command = node.command;
+				if (node.command != null)
+					child.command = node.command;
 				node.children.forEach(child::addChild);
 				return;
 			}

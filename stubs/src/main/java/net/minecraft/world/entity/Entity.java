@@ -66,10 +66,6 @@ public abstract class Entity {
 		return type;
 	}
 
-	public int m_19879_() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
 	}
@@ -131,10 +127,6 @@ public abstract class Entity {
 
 	public void m_146922_(float yaw) {
 		this.yRot = yaw;
-	}
-
-	public void m_146926_(float pitch) {
-		this.xRot = pitch;
 	}
 
 	public Vec2 m_20155_() {
@@ -271,10 +263,6 @@ public abstract class Entity {
 	}
 
 	protected void serverAiStep() {
-	}
-
-	public boolean isOnGround() {
-		return onGround;
 	}
 
 	/** Applies the motion: gravity until standing on a solid block, friction, and a step sound each block walked. */

@@ -12,7 +12,4 @@ public abstract class SavedData {
 		dirty = true;
 	}
 
-	public boolean isDirty() {
-		return dirty;
-	}
 }
