@@ -181,7 +181,7 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public List<Player> m_6907_() {
-		return m_6443_(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true);
+		return entities.stream().filter(e -> e instanceof Player && !e.m_213877_()).map(Player.class::cast).toList();
 	}
 
 	@Override
