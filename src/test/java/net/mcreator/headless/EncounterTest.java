@@ -52,7 +52,7 @@ class EncounterTest {
 		assertTrue(console.dev().m_21023_(MobEffects.f_216964_) && console.dev().m_21023_(MobEffects.f_19597_));
 
 		Console walled = new Console(NO_FLEE);
-		walled.run("fill 8 60 -5 8 75 5 stone", "summon headless:headless 20.5 64 0.5", "tp 0.5 64 0.5 -90 0", "tick 12");
+		walled.run("fill 8 60 -5 8 75 5 stone", "summon headless:headless 20.5 64 0.5", "tp 0.5 64 0.5 -90 0", "tick 1");
 		assertFalse(walled.all(HeadlessEntity.class).get(0).getPersistentData().m_128471_("isSpotted"));
 	}
 

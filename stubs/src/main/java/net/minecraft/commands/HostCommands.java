@@ -114,7 +114,7 @@ public class HostCommands {
 		dispatcher.register(Commands.m_82127_("use").executes(c -> {
 			Player player = (Player) c.getSource().m_81373_();
 			ItemStack stack = player.m_150109_().m_36056_();
-			if (stack.m_41720_() instanceof ForgeSpawnEggItem egg) {
+			if (!stack.m_41619_() && stack.m_41720_() instanceof ForgeSpawnEggItem egg) {
 				Vec3 look = Vec3.m_82498_(0, player.m_146908_());
 				spawn(c.getSource().m_81372_(), egg.getType(), player.m_20182_().m_82549_(look.m_82490_(2)), MobSpawnType.SPAWN_EGG);
 				if (!player.m_150110_().f_35937_)
