@@ -197,8 +197,10 @@ public class DwellerOnEntityTickUpdateProcedure {
 						entity.getPersistentData().m_128379_("isSpotted", false);
 					}
 				} else if (entity.getPersistentData().m_128461_("mode").contains("chase")) {
-					// Chase mode has no hasTarget check. If no player matches, nothing happens and
-					// the mode stays chase.
+					// As in normal mode, if no player has the stored targetID, isSpotted is cleared
+					// and the next tick goes to the countdown.
+					if (!hasTarget)
+						entity.getPersistentData().m_128379_("isSpotted", false);
 					for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
 						if (((entityiterator.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).playerID) == (entity.getPersistentData().m_128459_("targetID"))) {
 							if (entity instanceof Mob _entity && entityiterator instanceof LivingEntity _ent)
