@@ -794,46 +794,46 @@ public class DwellerOnEntityTickUpdateProcedure {
 					// The dweller paths at speed 5 to the nearest player in the 300 box. The query
 					// is repeated for each coordinate. findFirst cannot be empty here because of
 					// the isEmpty check just above.
-					if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).isEmpty()) {
+					if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).isEmpty()) {
 						if (entity instanceof Mob _entity)
 							_entity.m_21573_()
 									.m_26519_(Math
 											.round(world
-													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream()
+													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream()
 													.sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20185_()),
 											Math.ceil(world
-													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream().sorted(new Object() {
+													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20186_()),
 											Math.round(world
-													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream().sorted(new Object() {
+													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20189_()),
 											5);
-					} else if (!world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).isEmpty()) {
+					} else if (!world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).isEmpty()) {
 						if (entity instanceof Mob _entity)
 							_entity.m_21573_()
 									.m_26519_(
-											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream()
+											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream()
 													.sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20185_()),
-											Math.ceil(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream().sorted(new Object() {
+											Math.ceil(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 												Comparator<Entity> compareDistOf(double x, double y, double z) {
 													return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 												}
 											}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20186_()),
-											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream()
+											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream()
 													.sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
@@ -858,46 +858,46 @@ public class DwellerOnEntityTickUpdateProcedure {
 					}
 				} else if (0.025 >= Math.random()) {
 					entity.getPersistentData().m_128347_("despawnTicks", (entity.getPersistentData().m_128459_("despawnTicks")) + (Mth.m_216271_(RandomSource.m_216327_(), 20, 60) * 20));
-					if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).isEmpty()) {
+					if (!world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).isEmpty()) {
 						if (entity instanceof Mob _entity)
 							_entity.m_21573_()
 									.m_26519_(Math
 											.round(world
-													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream()
+													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream()
 													.sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20185_()),
 											Math.ceil(world
-													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream().sorted(new Object() {
+													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20186_()),
 											Math.round(world
-													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream().sorted(new Object() {
+													.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20189_()),
 											5);
-					} else if (!world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).isEmpty()) {
+					} else if (!world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).isEmpty()) {
 						if (entity instanceof Mob _entity)
 							_entity.m_21573_()
 									.m_26519_(
-											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream()
+											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream()
 													.sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 														}
 													}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20185_()),
-											Math.ceil(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream().sorted(new Object() {
+											Math.ceil(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 												Comparator<Entity> compareDistOf(double x, double y, double z) {
 													return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));
 												}
 											}.compareDistOf(x, y, z)).findFirst().orElse(null).m_20186_()),
-											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), (double) 300, (double) 300, (double) 300), e -> true).stream()
+											Math.round(world.m_6443_(ServerPlayer.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream()
 													.sorted(new Object() {
 														Comparator<Entity> compareDistOf(double x, double y, double z) {
 															return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(x, y, z));

@@ -99,14 +99,14 @@ public class OnPlayerTickUpdateProcedure {
 		}
 		// With a spawn chance of 0 or less, all noises, spotting and spawning are skipped. The
 		// jumpscare countdown above still runs.
-		if ((HeadlessConfigurationConfiguration.HEADLESS_SPAWN_CHANCE.get()) > ((double) 0 )) {
+		if ((HeadlessConfigurationConfiguration.HEADLESS_SPAWN_CHANCE.get()) > 0) {
 			// Survival or adventure only. The server reads the player's own game mode; the client
 			// looks up the player's entry by id and treats a missing entry as no match. Any other
 			// entity yields false.
 			if ((new Object() {
 				public boolean checkGamemode(Entity entity) {
 					if (entity instanceof ServerPlayer _plr) {
-						return ((ServerPlayer) entity).f_8941_.m_9290_() == GameType.SURVIVAL;
+						return _plr.f_8941_.m_9290_() == GameType.SURVIVAL;
 					} else if (entity.f_19853_.m_5776_() && entity instanceof Player _plr) {
 						return (Minecraft.m_91087_().m_91403_().m_104949_(_plr.m_36316_().getId()) != null)
 								&& (Minecraft.m_91087_().m_91403_().m_104949_(_plr.m_36316_().getId()).m_105325_() == GameType.SURVIVAL);
@@ -116,7 +116,7 @@ public class OnPlayerTickUpdateProcedure {
 			}.checkGamemode(entity) || new Object() {
 				public boolean checkGamemode(Entity entity) {
 					if (entity instanceof ServerPlayer _plr) {
-						return ((ServerPlayer) entity).f_8941_.m_9290_() == GameType.ADVENTURE;
+						return _plr.f_8941_.m_9290_() == GameType.ADVENTURE;
 					} else if (entity.f_19853_.m_5776_() && entity instanceof Player _plr) {
 						return (Minecraft.m_91087_().m_91403_().m_104949_(_plr.m_36316_().getId()) != null)
 								&& (Minecraft.m_91087_().m_91403_().m_104949_(_plr.m_36316_().getId()).m_105325_() == GameType.ADVENTURE);
@@ -127,26 +127,26 @@ public class OnPlayerTickUpdateProcedure {
 				// move_counter counts ticks on which the player left the spot or met one of the
 				// listed states near a spotted headless. After it reaches 40 it is set back to 0
 				// on the next tick, so it stays within 0..40.
-				if ((entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).move_counter >= (double) 40) {
+				if ((entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).move_counter >= 40) {
 					{
-						double _setval = (double) 0;
+						double _setval = 0;
 						entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.move_counter = _setval;
 							capability.syncPlayerVariables(entity);
 						});
 					}
 				} else if (!world.m_6443_(HeadlessEntity.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).isEmpty()
-						&& ((Entity) world.m_6443_(HeadlessEntity.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
+						&& world.m_6443_(HeadlessEntity.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 							Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 								return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(_x, _y, _z));
 							}
-						}.compareDistOf(x, y, z)).findFirst().orElse(null)).getPersistentData().m_128471_("isSpotted")
+						}.compareDistOf(x, y, z)).findFirst().orElse(null).getPersistentData().m_128471_("isSpotted")
 						|| !world.m_6443_(HallucinationHeadlessEntity.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).isEmpty()
-								&& ((Entity) world.m_6443_(HallucinationHeadlessEntity.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
+								&& world.m_6443_(HallucinationHeadlessEntity.class, AABB.m_165882_(new Vec3(x, y, z), 300, 300, 300), e -> true).stream().sorted(new Object() {
 									Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 										return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(_x, _y, _z));
 									}
-								}.compareDistOf(x, y, z)).findFirst().orElse(null)).getPersistentData().m_128471_("isSpotted")) {
+								}.compareDistOf(x, y, z)).findFirst().orElse(null).getPersistentData().m_128471_("isSpotted")) {
 					// This is the straight-line distance from the spot recorded when the headless
 					// was spotted. Example: spot (10, 64, 10) and player (13, 64, 14) give sqrt(9
 					// + 0 + 16) = 5, which is over 3, so this tick counts.
@@ -220,15 +220,15 @@ public class OnPlayerTickUpdateProcedure {
 					if ((world.m_6042_().m_63936_(world.m_8044_()) == 4 && (!(world instanceof Level _lvl21) || !_lvl21.m_46461_()))) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20)), (y + 1),
-										(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20))),
+								_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)), (y + 1),
+										(z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20))),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:rare_cave_noise")),
-										SoundSource.AMBIENT, (float) 8, (float) 1);
+										SoundSource.AMBIENT, 8, 1);
 							} else {
-								_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20)), (y + 1),
-										(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20)),
+								_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)), (y + 1),
+										(z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:rare_cave_noise")),
-										SoundSource.AMBIENT, (float) 8, (float) 1, false);
+										SoundSource.AMBIENT, 8, 1, false);
 							}
 						}
 						{
@@ -236,7 +236,7 @@ public class OnPlayerTickUpdateProcedure {
 							// 300 − 1000 = −700. The countdowns only test > 0, so a negative timer
 							// means a spawn roll as soon as no headless is nearby.
 							double _setval = (entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).spawn_headless_tick
-									- Mth.m_216271_(RandomSource.m_216327_(), (int) 800, (int) 1200);
+									- Mth.m_216271_(RandomSource.m_216327_(), 800, 1200);
 							entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.spawn_headless_tick = _setval;
 								capability.syncPlayerVariables(entity);
@@ -244,7 +244,7 @@ public class OnPlayerTickUpdateProcedure {
 						}
 						{
 							double _setval = (entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).spawn_hheadless_tick
-									- Mth.m_216271_(RandomSource.m_216327_(), (int) 300, (int) 500);
+									- Mth.m_216271_(RandomSource.m_216327_(), 300, 500);
 							entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.spawn_hheadless_tick = _setval;
 								capability.syncPlayerVariables(entity);
@@ -253,20 +253,20 @@ public class OnPlayerTickUpdateProcedure {
 					} else if ((0.35) >= Math.random()) {
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20)), (y + 1),
-										(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20))),
+								_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)), (y + 1),
+										(z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20))),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:cave_noise")),
-										SoundSource.AMBIENT, (float) 8, (float) 1);
+										SoundSource.AMBIENT, 8, 1);
 							} else {
-								_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20)), (y + 1),
-										(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -20, (int) 20)),
+								_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)), (y + 1),
+										(z + Mth.m_216271_(RandomSource.m_216327_(), -20, 20)),
 										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:cave_noise")),
-										SoundSource.AMBIENT, (float) 8, (float) 1, false);
+										SoundSource.AMBIENT, 8, 1, false);
 							}
 						}
 						{
 							double _setval = (entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).spawn_headless_tick
-									- Mth.m_216271_(RandomSource.m_216327_(), (int) 400, (int) 600);
+									- Mth.m_216271_(RandomSource.m_216327_(), 400, 600);
 							entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.spawn_headless_tick = _setval;
 								capability.syncPlayerVariables(entity);
@@ -274,7 +274,7 @@ public class OnPlayerTickUpdateProcedure {
 						}
 						{
 							double _setval = (entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).spawn_hheadless_tick
-									- Mth.m_216271_(RandomSource.m_216327_(), (int) 600, (int) 800);
+									- Mth.m_216271_(RandomSource.m_216327_(), 600, 800);
 							entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.spawn_hheadless_tick = _setval;
 								capability.syncPlayerVariables(entity);
@@ -288,7 +288,7 @@ public class OnPlayerTickUpdateProcedure {
 							// A miss, where neither noise played, retries sooner, after 2–5
 							// minutes. A played noise waits 6–15 minutes. A draw of 3 gives 3 ×
 							// 1200 = 3600 ticks.
-							double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 5)) * (60 * 20);
+							double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 5)) * (60 * 20);
 							entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.cave_noise_ticks = _setval;
 								capability.syncPlayerVariables(entity);
@@ -296,7 +296,7 @@ public class OnPlayerTickUpdateProcedure {
 						}
 					} else {
 						{
-							double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 6, (int) 15)) * (60 * 20);
+							double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 6, 15)) * (60 * 20);
 							entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.cave_noise_ticks = _setval;
 								capability.syncPlayerVariables(entity);
@@ -316,7 +316,7 @@ public class OnPlayerTickUpdateProcedure {
 							for (int index1 = 0; index1 < 9; index1++) {
 								if ((world.m_8055_(new BlockPos(x + sx, y, z + sz))).m_204336_(BlockTags.create(new ResourceLocation("forge:bushes")))) {
 									{
-										boolean _setval = (boolean) true;
+										boolean _setval = true;
 										entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 											capability.found_bush = _setval;
 											capability.syncPlayerVariables(entity);
@@ -345,20 +345,20 @@ public class OnPlayerTickUpdateProcedure {
 						if ((0.35) >= Math.random()) {
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
-									_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -4, (int) 4)), (y + 1),
-											(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -4, (int) 4))),
+									_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), -4, 4)), (y + 1),
+											(z + Mth.m_216271_(RandomSource.m_216327_(), -4, 4))),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:bush_rustling")),
-											SoundSource.AMBIENT, (float) 1, (float) 1);
+											SoundSource.AMBIENT, 1, 1);
 								} else {
-									_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -4, (int) 4)), (y + 1),
-											(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -4, (int) 4)),
+									_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), -4, 4)), (y + 1),
+											(z + Mth.m_216271_(RandomSource.m_216327_(), -4, 4)),
 											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:bush_rustling")),
-											SoundSource.AMBIENT, (float) 1, (float) 1, false);
+											SoundSource.AMBIENT, 1, 1, false);
 								}
 							}
 							{
 								double _setval = (entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).spawn_headless_tick
-										- Mth.m_216271_(RandomSource.m_216327_(), (int) 200, (int) 400);
+										- Mth.m_216271_(RandomSource.m_216327_(), 200, 400);
 								entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.spawn_headless_tick = _setval;
 									capability.syncPlayerVariables(entity);
@@ -366,7 +366,7 @@ public class OnPlayerTickUpdateProcedure {
 							}
 							{
 								double _setval = (entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).spawn_hheadless_tick
-										- Mth.m_216271_(RandomSource.m_216327_(), (int) 200, (int) 400);
+										- Mth.m_216271_(RandomSource.m_216327_(), 200, 400);
 								entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.spawn_hheadless_tick = _setval;
 									capability.syncPlayerVariables(entity);
@@ -377,57 +377,57 @@ public class OnPlayerTickUpdateProcedure {
 								HeadlessMod.queueServerWork(5, () -> {
 									if (world instanceof Level _level) {
 										if (!_level.m_5776_()) {
-											_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-													(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7))),
+											_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+													(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7))),
 													ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-													SoundSource.HOSTILE, (float) 0.3, (float) 1);
+													SoundSource.HOSTILE, 0.3f, 1);
 										} else {
-											_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-													(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)),
+											_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+													(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)),
 													ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-													SoundSource.HOSTILE, (float) 0.3, (float) 1, false);
+													SoundSource.HOSTILE, 0.3f, 1, false);
 										}
 									}
 									HeadlessMod.queueServerWork(3, () -> {
 										if (world instanceof Level _level) {
 											if (!_level.m_5776_()) {
-												_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-														(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7))),
+												_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+														(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7))),
 														ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-														SoundSource.HOSTILE, (float) 0.3, (float) 1);
+														SoundSource.HOSTILE, 0.3f, 1);
 											} else {
-												_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-														(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)),
+												_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+														(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)),
 														ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-														SoundSource.HOSTILE, (float) 0.3, (float) 1, false);
+														SoundSource.HOSTILE, 0.3f, 1, false);
 											}
 										}
 										HeadlessMod.queueServerWork(3, () -> {
 											if (world instanceof Level _level) {
 												if (!_level.m_5776_()) {
-													_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-															(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7))),
+													_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+															(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7))),
 															ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-															SoundSource.HOSTILE, (float) 0.3, (float) 1);
+															SoundSource.HOSTILE, 0.3f, 1);
 												} else {
-													_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-															(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)),
+													_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+															(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)),
 															ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-															SoundSource.HOSTILE, (float) 0.3, (float) 1, false);
+															SoundSource.HOSTILE, 0.3f, 1, false);
 												}
 											}
 											HeadlessMod.queueServerWork(2, () -> {
 												if (world instanceof Level _level) {
 													if (!_level.m_5776_()) {
-														_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-																(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7))),
+														_level.m_5594_(null, new BlockPos((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+																(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7))),
 																ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-																SoundSource.HOSTILE, (float) 0.3, (float) 1);
+																SoundSource.HOSTILE, 0.3f, 1);
 													} else {
-														_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)), y,
-																(z + Mth.m_216271_(RandomSource.m_216327_(), (int) -7, (int) 7)),
+														_level.m_7785_((x + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)), y,
+																(z + Mth.m_216271_(RandomSource.m_216327_(), -7, 7)),
 																ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("headless:monster.steps")),
-																SoundSource.HOSTILE, (float) 0.3, (float) 1, false);
+																SoundSource.HOSTILE, 0.3f, 1, false);
 													}
 												}
 											});
@@ -439,7 +439,7 @@ public class OnPlayerTickUpdateProcedure {
 								// After a rustle attempt the next check waits 7–12 minutes; 1200
 								// ticks is one minute at 20 ticks per second. When no rustle
 								// plays, the wait is only 2–6 minutes.
-								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 7, (int) 12)) * (60 * 20);
+								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 7, 12)) * (60 * 20);
 								entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.bush_rustle_ticks = _setval;
 									capability.syncPlayerVariables(entity);
@@ -447,7 +447,7 @@ public class OnPlayerTickUpdateProcedure {
 							}
 						} else {
 							{
-								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 6)) * (60 * 20);
+								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 6)) * (60 * 20);
 								entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.bush_rustle_ticks = _setval;
 									capability.syncPlayerVariables(entity);
@@ -456,7 +456,7 @@ public class OnPlayerTickUpdateProcedure {
 						}
 					} else {
 						{
-							double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 6)) * (60 * 20);
+							double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 6)) * (60 * 20);
 							entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 								capability.bush_rustle_ticks = _setval;
 								capability.syncPlayerVariables(entity);
@@ -470,7 +470,7 @@ public class OnPlayerTickUpdateProcedure {
 					// stalk step below runs every tick while a headless is nearby.
 					if (HeadlessModVariables.MapVariables.get(world).each_10_ticks <= 0) {
 						// Step along the player's line of sight looking for a headless that has not been spotted yet
-						MaxDistance = (double) 300;
+						MaxDistance = 300;
 						// Distance grows before each sample, so the samples are at 10, 20 … 300
 						// along the view ray, 30 in all. Each sample clips against visual block
 						// shapes and ignores fluids. Once the ray meets a block, every later
@@ -551,11 +551,11 @@ public class OnPlayerTickUpdateProcedure {
 										if ((entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).headlessLastAction
 												.contains("fled")) {
 											if ((0.125) >= Math.random()) {
-												((Entity) entityiterator).getPersistentData().m_128359_("mode", ("flee"));
+												entityiterator.getPersistentData().m_128359_("mode", ("flee"));
 											}
 										} else {
 											if ((0.33) >= Math.random()) {
-												((Entity) entityiterator).getPersistentData().m_128359_("mode", ("flee"));
+												entityiterator.getPersistentData().m_128359_("mode", ("flee"));
 											}
 										}
 									}
@@ -672,7 +672,7 @@ public class OnPlayerTickUpdateProcedure {
 						} else if ((0.3) >= Math.random()) {
 							{
 								double _setval = (entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).spawn_headless_tick
-										- Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 3);
+										- Mth.m_216271_(RandomSource.m_216327_(), 2, 3);
 								entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.spawn_headless_tick = _setval;
 									capability.syncPlayerVariables(entity);
@@ -694,7 +694,7 @@ public class OnPlayerTickUpdateProcedure {
 						// happens on the very next tick. The roll draws with bounds 1 and 100, so
 						// the config value works as a percentage. For example, 25 passes on draws
 						// up to 25.
-						if ((HeadlessConfigurationConfiguration.HEADLESS_SPAWN_CHANCE.get()) >= Mth.m_216271_(RandomSource.m_216327_(), (int) 1, (int) 100)) {
+						if ((HeadlessConfigurationConfiguration.HEADLESS_SPAWN_CHANCE.get()) >= Mth.m_216271_(RandomSource.m_216327_(), 1, 100)) {
 							if ((HeadlessConfigurationConfiguration.SPAWN_TYPE.get()).contains(("surface"))) {
 								// The surface type needs the player at or above the ocean-floor
 								// heightmap and m_46461_ false. A SPAWN_TYPE containing both words
@@ -749,7 +749,7 @@ public class OnPlayerTickUpdateProcedure {
 														world.m_7967_(entityToSpawn);
 													}
 													{
-														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 7, (int) 14)) * (60 * 20);
+														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 7, 14)) * (60 * 20);
 														entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 															capability.spawn_headless_tick = _setval;
 															capability.syncPlayerVariables(entity);
@@ -758,7 +758,7 @@ public class OnPlayerTickUpdateProcedure {
 													break;
 												} else {
 													{
-														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 4)) * (60 * 20);
+														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 4)) * (60 * 20);
 														entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 															capability.spawn_headless_tick = _setval;
 															capability.syncPlayerVariables(entity);
@@ -774,7 +774,7 @@ public class OnPlayerTickUpdateProcedure {
 											break;
 										} else {
 											{
-												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 4)) * (60 * 20);
+												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 4)) * (60 * 20);
 												entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 													capability.spawn_headless_tick = _setval;
 													capability.syncPlayerVariables(entity);
@@ -820,7 +820,7 @@ public class OnPlayerTickUpdateProcedure {
 														world.m_7967_(entityToSpawn);
 													}
 													{
-														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 7, (int) 14)) * (60 * 20);
+														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 7, 14)) * (60 * 20);
 														entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 															capability.spawn_headless_tick = _setval;
 															capability.syncPlayerVariables(entity);
@@ -829,7 +829,7 @@ public class OnPlayerTickUpdateProcedure {
 													break;
 												} else {
 													{
-														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 4)) * (60 * 20);
+														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 4)) * (60 * 20);
 														entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 															capability.spawn_headless_tick = _setval;
 															capability.syncPlayerVariables(entity);
@@ -840,7 +840,7 @@ public class OnPlayerTickUpdateProcedure {
 											break;
 										} else {
 											{
-												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 4)) * (60 * 20);
+												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 4)) * (60 * 20);
 												entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 													capability.spawn_headless_tick = _setval;
 													capability.syncPlayerVariables(entity);
@@ -886,7 +886,7 @@ public class OnPlayerTickUpdateProcedure {
 														world.m_7967_(entityToSpawn);
 													}
 													{
-														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 7, (int) 14)) * (60 * 20);
+														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 7, 14)) * (60 * 20);
 														entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 															capability.spawn_headless_tick = _setval;
 															capability.syncPlayerVariables(entity);
@@ -895,7 +895,7 @@ public class OnPlayerTickUpdateProcedure {
 													break;
 												} else {
 													{
-														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 4)) * (60 * 20);
+														double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 4)) * (60 * 20);
 														entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 															capability.spawn_headless_tick = _setval;
 															capability.syncPlayerVariables(entity);
@@ -906,7 +906,7 @@ public class OnPlayerTickUpdateProcedure {
 											break;
 										} else {
 											{
-												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 2, (int) 4)) * (60 * 20);
+												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 2, 4)) * (60 * 20);
 												entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 													capability.spawn_headless_tick = _setval;
 													capability.syncPlayerVariables(entity);
@@ -919,7 +919,7 @@ public class OnPlayerTickUpdateProcedure {
 						} else {
 							{
 								// A failed roll waits 3–5 minutes before the next roll.
-								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 3, (int) 5)) * (60 * 20);
+								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 3, 5)) * (60 * 20);
 								entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.spawn_headless_tick = _setval;
 									capability.syncPlayerVariables(entity);
@@ -939,7 +939,7 @@ public class OnPlayerTickUpdateProcedure {
 							});
 						}
 					} else {
-						if ((HeadlessConfigurationConfiguration.HHEADLESS_SPAWN_CHANCE.get()) >= Mth.m_216271_(RandomSource.m_216327_(), (int) 1, (int) 100)) {
+						if ((HeadlessConfigurationConfiguration.HHEADLESS_SPAWN_CHANCE.get()) >= Mth.m_216271_(RandomSource.m_216327_(), 1, 100)) {
 							if ((HeadlessConfigurationConfiguration.SPAWN_TYPE.get()).contains(("surface"))) {
 								if (!(entity.m_20186_() < world.m_6924_(Heightmap.Types.OCEAN_FLOOR, (int) x, (int) z)
 										|| ((world instanceof Level _lvl168) && _lvl168.m_46461_()))) {
@@ -972,7 +972,7 @@ public class OnPlayerTickUpdateProcedure {
 													// 6–14 minutes on every downward step before the
 													// ground test. Reaching this scan always restarts
 													// the long timer, even if no mob is spawned.
-													double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 6, (int) 14)) * (60 * 20);
+													double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 6, 14)) * (60 * 20);
 													entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 														capability.spawn_hheadless_tick = _setval;
 														capability.syncPlayerVariables(entity);
@@ -996,7 +996,7 @@ public class OnPlayerTickUpdateProcedure {
 											{
 												// A candidate without the no_crawl_needed tag sets
 												// 4–8 minutes; the last failed try decides the wait.
-												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 4, (int) 8)) * (60 * 20);
+												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 4, 8)) * (60 * 20);
 												entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 													capability.spawn_hheadless_tick = _setval;
 													capability.syncPlayerVariables(entity);
@@ -1031,7 +1031,7 @@ public class OnPlayerTickUpdateProcedure {
 											for (int index11 = 0; index11 < 32; index11++) {
 												sy = sy - 1;
 												{
-													double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 6, (int) 14)) * (60 * 20);
+													double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 6, 14)) * (60 * 20);
 													entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 														capability.spawn_hheadless_tick = _setval;
 														capability.syncPlayerVariables(entity);
@@ -1053,7 +1053,7 @@ public class OnPlayerTickUpdateProcedure {
 											break;
 										} else {
 											{
-												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 4, (int) 8)) * (60 * 20);
+												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 4, 8)) * (60 * 20);
 												entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 													capability.spawn_hheadless_tick = _setval;
 													capability.syncPlayerVariables(entity);
@@ -1089,7 +1089,7 @@ public class OnPlayerTickUpdateProcedure {
 										for (int index13 = 0; index13 < 32; index13++) {
 											sy = sy - 1;
 											{
-												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 6, (int) 14)) * (60 * 20);
+												double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 6, 14)) * (60 * 20);
 												entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 													capability.spawn_hheadless_tick = _setval;
 													capability.syncPlayerVariables(entity);
@@ -1111,7 +1111,7 @@ public class OnPlayerTickUpdateProcedure {
 										break;
 									} else {
 										{
-											double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 4, (int) 8)) * (60 * 20);
+											double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 4, 8)) * (60 * 20);
 											entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 												capability.spawn_hheadless_tick = _setval;
 												capability.syncPlayerVariables(entity);
@@ -1123,7 +1123,7 @@ public class OnPlayerTickUpdateProcedure {
 						} else {
 							{
 								// A failed hallucination roll waits 4–8 minutes.
-								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), (int) 4, (int) 8)) * (60 * 20);
+								double _setval = (Mth.m_216271_(RandomSource.m_216327_(), 4, 8)) * (60 * 20);
 								entity.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.spawn_hheadless_tick = _setval;
 									capability.syncPlayerVariables(entity);
