@@ -8,10 +8,8 @@ import net.mcreator.headless.procedures.HeadlessDebugProcedureProcedure;
 import net.mcreator.headless.procedures.SetModeOfHeadlessProcedure;
 import net.mcreator.headless.procedures.SetSpottedForHeadlessProcedure;
 import net.mcreator.headless.procedures.StopHeadlessProcedureProcedure;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -33,22 +31,6 @@ public class HeadlessCommandCommand {
 				.register(Commands.m_82127_("headless").requires(s -> s.m_6761_(4))
 						.then(Commands.m_82127_("stop")
 								.then(Commands.m_82129_("target", EntityArgument.m_91460_()).executes(arguments -> {
-									// The level, position, entity and direction set up here are
-									// the same in all four handlers; only the call at the end
-									// differs.
-									Level world = ((CommandSourceStack) arguments.getSource()).getUnsidedLevel();
-									double x = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7096_();
-									double y = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7098_();
-									double z = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7094_();
-									Entity entity = ((CommandSourceStack) arguments.getSource()).m_81373_();
-									// Fall back to a fake player when the command is not run by an entity
-									if (entity == null && world instanceof ServerLevel _servLevel)
-										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									// DOWN is kept only when there is still no entity, for example
-									// when the level is not a ServerLevel.
-									Direction direction = Direction.DOWN;
-									if (entity != null)
-										direction = entity.m_6350_();
 									// Only the parsed arguments are passed on, so the procedure
 									// reads the target from the context itself.
 									StopHeadlessProcedureProcedure.execute(arguments);
@@ -58,18 +40,6 @@ public class HeadlessCommandCommand {
 						.then(Commands.m_82127_("spotted")
 								.then(Commands.m_82129_("target", EntityArgument.m_91460_()).then(
 										Commands.m_82129_("TrueOrFalse", BoolArgumentType.bool()).executes(arguments -> {
-											Level world = ((CommandSourceStack) arguments.getSource()).getUnsidedLevel();
-											double x = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7096_();
-											double y = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7098_();
-											double z = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7094_();
-											Entity entity = ((CommandSourceStack) arguments.getSource()).m_81373_();
-											// Same fallback as in stop: a fake player stands in
-											// when no entity ran the command.
-											if (entity == null && world instanceof ServerLevel _servLevel)
-												entity = FakePlayerFactory.getMinecraft(_servLevel);
-											Direction direction = Direction.DOWN;
-											if (entity != null)
-												direction = entity.m_6350_();
 											// The target and the TrueOrFalse boolean reach the
 											// procedure only through the arguments context.
 											SetSpottedForHeadlessProcedure.execute(arguments);
@@ -78,16 +48,6 @@ public class HeadlessCommandCommand {
 						.then(Commands.m_82127_("mode")
 								.then(Commands.m_82129_("target", EntityArgument.m_91460_()).then(
 										Commands.m_82129_("string", StringArgumentType.word()).executes(arguments -> {
-											Level world = ((CommandSourceStack) arguments.getSource()).getUnsidedLevel();
-											double x = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7096_();
-											double y = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7098_();
-											double z = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7094_();
-											Entity entity = ((CommandSourceStack) arguments.getSource()).m_81373_();
-											if (entity == null && world instanceof ServerLevel _servLevel)
-												entity = FakePlayerFactory.getMinecraft(_servLevel);
-											Direction direction = Direction.DOWN;
-											if (entity != null)
-												direction = entity.m_6350_();
 											// The "string" argument is a single word, so it cannot
 											// contain spaces.
 											SetModeOfHeadlessProcedure.execute(arguments);
@@ -95,16 +55,14 @@ public class HeadlessCommandCommand {
 										}))))
 						.then(Commands.m_82127_("debugs").then(
 								Commands.m_82129_("password", DoubleArgumentType.doubleArg()).executes(arguments -> {
-									Level world = ((CommandSourceStack) arguments.getSource()).getUnsidedLevel();
-									double x = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7096_();
-									double y = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7098_();
-									double z = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7094_();
-									Entity entity = ((CommandSourceStack) arguments.getSource()).m_81373_();
+									Level world = arguments.getSource().getUnsidedLevel();
+									double x = arguments.getSource().m_81371_().m_7096_();
+									double y = arguments.getSource().m_81371_().m_7098_();
+									double z = arguments.getSource().m_81371_().m_7094_();
+									Entity entity = arguments.getSource().m_81373_();
+									// Fall back to a fake player when the command is not run by an entity
 									if (entity == null && world instanceof ServerLevel _servLevel)
 										entity = FakePlayerFactory.getMinecraft(_servLevel);
-									Direction direction = Direction.DOWN;
-									if (entity != null)
-										direction = entity.m_6350_();
 									// This is the only handler that also passes the level,
 									// position and resolved entity on.
 									HeadlessDebugProcedureProcedure.execute(world, x, y, z, arguments, entity);
