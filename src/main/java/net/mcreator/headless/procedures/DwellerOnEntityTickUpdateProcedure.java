@@ -49,7 +49,7 @@ public class DwellerOnEntityTickUpdateProcedure {
 			return;
 		// Set only when the yaw falls outside all four diagonal bands, so the diagonal block break
 		// is skipped.
-		boolean staightDirection = false;
+		boolean straightDirection = false;
 		boolean hasTarget = false;
 		boolean attack_player_condition = false;
 		// sx, sy and sz are the -1..1 offsets that walk the 3x3x3 cube in the instant-destroy
@@ -67,8 +67,8 @@ public class DwellerOnEntityTickUpdateProcedure {
 		// capability's playerID against the stored targetID. A player without the capability is
 		// compared using a fresh PlayerVariables.
 		for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
-			// This is an exact double comparison. targetID is written only from a playerID at line
-			// 452, so the two values match bit for bit.
+			// This is an exact double comparison. targetID is written only from a playerID, so the
+			// two values match bit for bit.
 			if (((entityiterator.getCapability(HeadlessModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new HeadlessModVariables.PlayerVariables())).playerID) == (entity.getPersistentData().m_128459_("targetID"))) {
 				hasTarget = true;
 				break;
@@ -660,7 +660,7 @@ public class DwellerOnEntityTickUpdateProcedure {
 						entity.getPersistentData().m_128347_("blockX2", (entity.m_20185_() - 1));
 						entity.getPersistentData().m_128347_("blockZ2", (entity.m_20189_() - 1));
 					} else {
-						staightDirection = true;
+						straightDirection = true;
 					}
 					// The 0.25 lift still selects the block at foot level. For example, y 64.0
 					// becomes 64.25, which is block 64.
@@ -685,7 +685,7 @@ public class DwellerOnEntityTickUpdateProcedure {
 					}
 					// The diagonal block is broken only for a diagonal heading. In that case its
 					// cooldown write comes last.
-					if (!staightDirection) {
+					if (!straightDirection) {
 						if (((world.m_8055_(new BlockPos((entity.getPersistentData().m_128459_("blockX2")), (entity.m_20186_() + 0.25), (entity.getPersistentData().m_128459_("blockZ2")))))
 								.m_60800_(world, new BlockPos((entity.getPersistentData().m_128459_("blockX2")), (entity.m_20186_() + 0.25), (entity.getPersistentData().m_128459_("blockZ2"))))
 								<= (HeadlessConfigurationConfiguration.MAX_BREAK_HARDNESS.get()))
@@ -764,7 +764,7 @@ public class DwellerOnEntityTickUpdateProcedure {
 				}
 			}
 			// This runs last in the branch on every tick, after the other m_26519_ calls above.
-			// The m_5448_ value is non-null here because of the check at line 60.
+			// The m_5448_ value is non-null here because this is the else branch of its null check.
 			if (entity instanceof Mob _entity)
 				_entity.m_21573_().m_26519_((entity instanceof Mob _mobEnt42 ? _mobEnt42.m_5448_() : null).m_20185_(), (entity instanceof Mob _mobEnt43 ? _mobEnt43.m_5448_() : null).m_20186_(),
 						(entity instanceof Mob _mobEnt44 ? _mobEnt44.m_5448_() : null).m_20189_(), 1.1);

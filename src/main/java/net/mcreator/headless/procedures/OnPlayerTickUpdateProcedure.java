@@ -80,10 +80,6 @@ public class OnPlayerTickUpdateProcedure {
 		double sy = 0;
 		double sz = 0;
 		double Negative = 0;
-		double DistanceToHeadless = 0;
-		double DistanceX = 0;
-		double DistanceY = 0;
-		double DistanceZ = 0;
 		double DistanceToSpot = 0;
 		// Reads fall back to a fresh PlayerVariables and writes go through ifPresent. On an entity
 		// without the capability, reads see defaults and writes are dropped. Every write syncs at
