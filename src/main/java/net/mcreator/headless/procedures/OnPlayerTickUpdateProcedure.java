@@ -588,42 +588,34 @@ public class OnPlayerTickUpdateProcedure {
 								entityiterator.getPersistentData().m_128359_("mode", ("stalk"));
 							} else if ((entityiterator.getPersistentData().m_128461_("mode")).contains(("stalk"))) {
 								if (entityiterator instanceof HeadlessEntity) {
-									{
-										Entity _ent = entity;
-										if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null) {
-											// This command is a look-direction test run as the
-											// player at permission level 4. From the player's eyes
-											// it faces the eyes of each headless within 300
-											// blocks, steps 1 block along that direction from the
-											// feet, then steps 1 block back along the player's own
-											// view. It ends within 0.9 of the player only when the
-											// two unit directions differ by at most 0.9. That
-											// chord length is 2·sin(θ/2), so 0.9 allows about 53
-											// degrees between the view and the direction to the
-											// headless. The stop command then targets every entity
-											// of that type, not only the one matched by the loop.
-											_ent.m_20194_().m_129892_().m_230957_(
-													new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(),
-															_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4, _ent.m_7755_().getString(),
-															_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
-													(("execute as @s at @s anchored eyes facing entity @e[distance=..300,type=headless:headless] eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..")
-															+ (("0.9") + "] run headless stop @e[type=headless:headless]")));
-										}
+									if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
+										// This command is a look-direction test run as the
+										// player at permission level 4. From the player's eyes
+										// it faces the eyes of each headless within 300
+										// blocks, steps 1 block along that direction from the
+										// feet, then steps 1 block back along the player's own
+										// view. It ends within 0.9 of the player only when the
+										// two unit directions differ by at most 0.9. That
+										// chord length is 2·sin(θ/2), so 0.9 allows about 53
+										// degrees between the view and the direction to the
+										// headless. The stop command then targets every entity
+										// of that type, not only the one matched by the loop.
+										entity.m_20194_().m_129892_().m_230957_(
+												new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
+														entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4, entity.m_7755_().getString(),
+														entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
+												"execute as @s at @s anchored eyes facing entity @e[distance=..300,type=headless:headless] eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..0.9] run headless stop @e[type=headless:headless]");
 									}
 								} else {
-									{
-										Entity _ent = entity;
-										if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null) {
-											// Same view-cone test as the branch above, but against
-											// hallucination headless entities, and it stops every
-											// entity of that type.
-											_ent.m_20194_().m_129892_().m_230957_(
-													new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(),
-															_ent.f_19853_ instanceof ServerLevel ? (ServerLevel) _ent.f_19853_ : null, 4, _ent.m_7755_().getString(),
-															_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
-													(("execute as @s at @s anchored eyes facing entity @e[distance=..300,type=headless:hallucination_headless] eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..")
-															+ (("0.9") + "] run headless stop @e[type=headless:hallucination_headless]")));
-										}
+									if (!entity.f_19853_.m_5776_() && entity.m_20194_() != null) {
+										// Same view-cone test as the branch above, but against
+										// hallucination headless entities, and it stops every
+										// entity of that type.
+										entity.m_20194_().m_129892_().m_230957_(
+												new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(),
+														entity.f_19853_ instanceof ServerLevel ? (ServerLevel) entity.f_19853_ : null, 4, entity.m_7755_().getString(),
+														entity.m_5446_(), entity.f_19853_.m_7654_(), entity),
+												"execute as @s at @s anchored eyes facing entity @e[distance=..300,type=headless:hallucination_headless] eyes anchored feet positioned ^ ^ ^1 rotated as @s positioned ^ ^ ^-1 if entity @s[distance=..0.9] run headless stop @e[type=headless:hallucination_headless]");
 									}
 								}
 							}
